@@ -51,7 +51,8 @@ public class BillHistory extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_bill_history);
+        binding = ActivityBillDetailNewBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
         myLoader = new MyLoader(this);
         billHistoryLL = findViewById(R.id.billHistoryLL);
@@ -206,10 +207,7 @@ public class BillHistory extends AppCompatActivity {
                         binding.billHistoryLoader.setVisibility(View.GONE);
                         Toast.makeText(this, "Unable to get the bill history", Toast.LENGTH_SHORT).show();
                         myLoader.cancelIndeterminantLoader();
-
-                        // Loader and UI cleanup happen before the exception is rethrown out of the
-                        // Volley listener.
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 },
                 error -> {
