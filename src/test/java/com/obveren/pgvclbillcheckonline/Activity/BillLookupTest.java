@@ -8,6 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.app.Dialog;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obveren.pgvclbillcheckonline.Model.BillDetails;
+import com.obreto.lib.data.storage.StorageUtility;
 
 import com.obveren.pgvclbillcheckonline.R;
 import com.obveren.pgvclbillcheckonline.Utility.PrefManager;
@@ -20,9 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import standin.BillServer;
 
-/** J2, J3, J16, J17: the lookups of BillCheckerActivity. */
+/** J2, J3, J4, J16, J17: BillCheckerActivity's lookups and saved consumers. */
 @RunWith(RobolectricTestRunner.class)
 public class BillLookupTest {
 
@@ -94,5 +104,36 @@ public class BillLookupTest {
         BillCheckerActivity checker = checker("simple");
         awaitDialog(R.id.btn_exit).findViewById(R.id.btn_exit).performClick();
         assertTrue(checker.isFinishing());
+    }
+
+    @Test
+    public void savedConsumersLookUpDeleteAndRename() {
+        StorageUtility.initLibrary(RuntimeEnvironment.getApplication());
+        StorageUtility.setListObject(PrefManager.CONSUMER, new ArrayList<>(Arrays.asList(
+                new BillDetails(KNOWN, "Home", "1200.50", "2026-11-05"),
+                new BillDetails(PAID_BEFORE_BILL, "-", "860.00", "2026-11-08"))));
+        BillCheckerActivity checker = checker("simple");
+        RecyclerView list = laidOut(checker.findViewById(R.id.consumer_rv));
+        assertEquals(2, list.getChildCount());
+
+        list.getChildAt(1).findViewById(R.id.adapter_rl).performClick();
+        assertEquals(PAID_BEFORE_BILL, awaitStarted(checker).getStringExtra("num"));
+
+        list.getChildAt(1).findViewById(R.id.edit_rv).performClick();
+        Dialog sheet = awaitDialog(R.id.cons_name_edit);
+        sheet.findViewById(R.id.cons_name_update).performClick();
+        assertEquals("Consumer name should not be empty", awaitToast());
+        ((EditText) sheet.findViewById(R.id.cons_name_edit)).setText("Shop");
+        sheet.findViewById(R.id.cons_name_update).performClick();
+        assertEquals("Shop", ((BillDetails) stored().get(1)).getV_cons_name());
+
+        list.getChildAt(0).findViewById(R.id.trash_rv).performClick();
+        assertEquals(1, laidOut(list).getChildCount());
+        assertEquals(1, stored().size());
+        assertEquals(PAID_BEFORE_BILL, ((BillDetails) stored().get(0)).getV_cons_no());
+    }
+
+    static ArrayList<Object> stored() {
+        return StorageUtility.getListObject(PrefManager.CONSUMER, BillDetails.class);
     }
 }
