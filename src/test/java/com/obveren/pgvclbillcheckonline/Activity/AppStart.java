@@ -15,8 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.BillServer;
-
 /**
  * Starts the app under Robolectric, its host here, with the stand-in server answering its
  * requests: prints the launcher, and with -Dnum=<consumer number> what its bill lookup shows.
@@ -26,8 +24,7 @@ import standin.BillServer;
 public class AppStart {
 
     @Test
-    public void start() throws Exception {
-        BillServer.start();
+    public void start() {
         MainActivity launcher = open(MainActivity.class, new Intent());
         print("MainActivity", launcher.getWindow().getDecorView());
         String number = System.getProperty("num");

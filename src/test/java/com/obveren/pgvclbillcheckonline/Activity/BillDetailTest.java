@@ -16,7 +16,6 @@ import com.obveren.pgvclbillcheckonline.R;
 import com.obveren.pgvclbillcheckonline.Utility.PrefManager;
 import com.obreto.lib.data.storage.StorageUtility;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,11 +28,6 @@ import standin.BillServer;
 /** J5 to J8: BillDetailActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class BillDetailTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        BillServer.start();
-    }
 
     static BillDetailActivity details(String number) {
         return open(BillDetailActivity.class, lookup(number));

@@ -20,7 +20,6 @@ import com.obveren.pgvclbillcheckonline.R;
 import com.obveren.pgvclbillcheckonline.Utility.PrefManager;
 import com.obveren.pgvclbillcheckonline.WebviewActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,11 +34,6 @@ import standin.BillServer;
 /** J2, J3, J4, J16, J17: BillCheckerActivity's lookups and saved consumers. */
 @RunWith(RobolectricTestRunner.class)
 public class BillLookupTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        BillServer.start();
-    }
 
     @Test
     public void knownNumberOpensTheBillDetails() {

@@ -19,7 +19,6 @@ import com.obveren.pgvclbillcheckonline.R;
 import com.obveren.pgvclbillcheckonline.Utility.PrefManager;
 import com.obreto.lib.data.storage.StorageUtility;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,11 +30,6 @@ import standin.BillServer;
 /** J12, J13, J15 and J6 on the bill page: PdfActivity, BillDownloadActivity and BillHistory. */
 @RunWith(RobolectricTestRunner.class)
 public class BillPagesTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        BillServer.start();
-    }
 
     static ArrayList<Object> stored() {
         return StorageUtility.getListObject(PrefManager.CONSUMER, BillDetails.class);

@@ -15,7 +15,6 @@ import com.obreto.lib.data.storage.StorageUtility;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,7 +32,7 @@ public class LauncherTest {
 
     @Test
     public void buttonsStartEachScreenWithItsExtras() {
-        MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity launcher = open(MainActivity.class, new Intent());
         assertEquals("simple", press(launcher, R.id.btn_bill_check).getStringExtra("mode"));
         Intent eBill = press(launcher, R.id.btn_e_bill);
         assertEquals(BillCheckerActivity.class.getName(), eBill.getComponent().getClassName());
@@ -52,7 +51,7 @@ public class LauncherTest {
     public void savedNumbersListDeleteAndOpen() {
         StorageUtility.initLibrary(RuntimeEnvironment.getApplication());
         StorageUtility.setListObject(PrefManager.CONSUMER, new ArrayList<>(Arrays.asList(KNOWN, PAID_BEFORE_BILL)));
-        MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity launcher = open(MainActivity.class, new Intent());
         RecyclerView list = laidOut(launcher.findViewById(R.id.saved_rv));
         assertEquals(2, list.getChildCount());
         assertEquals(PAID_BEFORE_BILL, text(list.getChildAt(1).findViewById(R.id.consumer_num_rv)));

@@ -21,7 +21,6 @@ import com.obveren.pgvclbillcheckonline.R;
 import com.obveren.pgvclbillcheckonline.Utility.PrefManager;
 import com.obreto.lib.data.storage.StorageUtility;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,16 +32,9 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import standin.BillServer;
-
 /** J9 to J11: BillDetailNewActivity, PaymentHistoryActivity and BillDownloadNewActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class OldBillsTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        BillServer.start();
-    }
 
     /** Opens the old bills as BillDetailActivity's button does. */
     static BillDetailNewActivity oldBills(String number) {

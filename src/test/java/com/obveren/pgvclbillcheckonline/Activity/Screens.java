@@ -19,7 +19,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.function.BooleanSupplier;
+
+import standin.BillServer;
 
 /** Drives the screens as a user does and waits for Volley's replies on the main looper. */
 final class Screens {
@@ -46,7 +50,13 @@ final class Screens {
         }
     }
 
+    /** Opens the screen with the stand-in server answering the app's requests. */
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        try {
+            BillServer.start();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
