@@ -58,6 +58,8 @@ public class BillPagesTest {
         WebView page = screen.findViewById(R.id.web_view_bd);
         assertEquals("https://www.pgvcl.com/consumer/billview/BillHTML.php?cno=" + KNOWN, shadowOf(page).getLastLoadedUrl());
         assertEquals("https://www.pgvcl.com", shadowOf(page).getLastAdditionalHttpHeaders().get("Referer"));
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        assertFalse(screen.mainProgressDialog.isShowing());
 
         screen.findViewById(R.id.pay_bill).performClick();
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
