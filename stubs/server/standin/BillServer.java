@@ -100,31 +100,25 @@ public final class BillServer {
     static void handle(HttpExchange exchange, JsonArray consumers) throws IOException {
         int status = 200;
         JsonObject reply;
-        try {
-            String path = exchange.getRequestURI().getPath();
-            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            if (path.endsWith("/GetConsStatus.php")) {
-                reply = consumerStatus(find(consumers, form(body).get("consno")));
-            } else if (path.endsWith("/encryptCust.php")) {
-                String number = JsonParser.parseString(body).getAsJsonObject().get("consumer_no").getAsString();
-                reply = new JsonObject();
-                if (find(consumers, number) == null) {
-                    status = 404;
-                    reply.addProperty("error", "Consumer not found");
-                } else {
-                    reply.addProperty("xid", xidFor(number));
-                }
-            } else if (path.endsWith("/getData.php")) {
-                reply = billData(consumers, form(exchange.getRequestURI().getRawQuery()));
-            } else {
-                status = 404;
-                reply = new JsonObject();
-                reply.addProperty("error", "Not found: " + path);
-            }
-        } catch (RuntimeException e) {
-            status = 400;
+        String path = exchange.getRequestURI().getPath();
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        if (path.endsWith("/GetConsStatus.php")) {
+            reply = consumerStatus(find(consumers, form(body).get("consno")));
+        } else if (path.endsWith("/encryptCust.php")) {
+            String number = JsonParser.parseString(body).getAsJsonObject().get("consumer_no").getAsString();
             reply = new JsonObject();
-            reply.addProperty("error", String.valueOf(e.getMessage()));
+            if (find(consumers, number) == null) {
+                status = 404;
+                reply.addProperty("error", "Consumer not found");
+            } else {
+                reply.addProperty("xid", xidFor(number));
+            }
+        } else if (path.endsWith("/getData.php")) {
+            reply = billData(consumers, form(exchange.getRequestURI().getRawQuery()));
+        } else {
+            status = 404;
+            reply = new JsonObject();
+            reply.addProperty("error", "Not found: " + path);
         }
         byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
