@@ -13,8 +13,6 @@ import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.obveren.pgvclbillcheckonline.Model.BillDetails;
 import com.obveren.pgvclbillcheckonline.R;
-import com.obveren.pgvclbillcheckonline.Utility.PrefManager;
-import com.obreto.lib.data.storage.StorageUtility;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +45,7 @@ public class BillDetailTest {
         assertEquals("200.50", text(screen, R.id.due_amt));
 
         details(KNOWN);
-        ArrayList<Object> stored = StorageUtility.getListObject(PrefManager.CONSUMER, BillDetails.class);
+        ArrayList<Object> stored = stored();
         assertEquals(1, stored.size());
         assertEquals("Ramesh Patel", ((BillDetails) stored.get(0)).getV_cons_name());
     }

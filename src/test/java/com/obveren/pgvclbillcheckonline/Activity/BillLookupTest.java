@@ -126,8 +126,4 @@ public class BillLookupTest {
         assertEquals(1, stored().size());
         assertEquals(PAID_BEFORE_BILL, ((BillDetails) stored().get(0)).getV_cons_no());
     }
-
-    static ArrayList<Object> stored() {
-        return StorageUtility.getListObject(PrefManager.CONSUMER, BillDetails.class);
-    }
 }

@@ -16,24 +16,17 @@ import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.obveren.pgvclbillcheckonline.Model.BillDetails;
 import com.obveren.pgvclbillcheckonline.R;
-import com.obveren.pgvclbillcheckonline.Utility.PrefManager;
-import com.obreto.lib.data.storage.StorageUtility;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 
 import standin.BillServer;
 
 /** J12, J13, J15 and J6 on the bill page: PdfActivity, BillDownloadActivity and BillHistory. */
 @RunWith(RobolectricTestRunner.class)
 public class BillPagesTest {
-
-    static ArrayList<Object> stored() {
-        return StorageUtility.getListObject(PrefManager.CONSUMER, BillDetails.class);
-    }
 
     @Test
     public void eBillPageRecordsTheConsumer() {

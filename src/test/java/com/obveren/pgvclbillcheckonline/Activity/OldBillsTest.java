@@ -18,8 +18,6 @@ import com.google.gson.Gson;
 import com.obveren.pgvclbillcheckonline.Model.BillDetails;
 import com.obveren.pgvclbillcheckonline.Model.PaymentHistory;
 import com.obveren.pgvclbillcheckonline.R;
-import com.obveren.pgvclbillcheckonline.Utility.PrefManager;
-import com.obreto.lib.data.storage.StorageUtility;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,7 +59,7 @@ public class OldBillsTest {
         assertEquals("RC90017", screen.paymentHistoryArrayList.get(0).getReceipt_no());
 
         oldBills(KNOWN);
-        ArrayList<Object> stored = StorageUtility.getListObject(PrefManager.CONSUMER, BillDetails.class);
+        ArrayList<Object> stored = stored();
         assertEquals(1, stored.size());
         assertEquals("-", ((BillDetails) stored.get(0)).getV_cons_name());
 

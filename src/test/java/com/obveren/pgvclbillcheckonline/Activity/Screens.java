@@ -13,7 +13,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obveren.pgvclbillcheckonline.Model.BillDetails;
 import com.obveren.pgvclbillcheckonline.R;
+import com.obveren.pgvclbillcheckonline.Utility.PrefManager;
+import com.obreto.lib.data.storage.StorageUtility;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -21,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import standin.BillServer;
@@ -103,6 +107,11 @@ final class Screens {
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 1600);
         return list;
+    }
+
+    /** The consumers the screens have stored. */
+    static ArrayList<Object> stored() {
+        return StorageUtility.getListObject(PrefManager.CONSUMER, BillDetails.class);
     }
 
     static String text(View view) {
