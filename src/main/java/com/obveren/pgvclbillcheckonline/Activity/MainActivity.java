@@ -49,17 +49,10 @@ public class MainActivity extends AppCompatActivity {
         super.onResume();
         StorageUtility.initLibrary(this);
         ArrayList<String> numbers = new ArrayList<>();
-        ArrayList<Object> names = new ArrayList<>();
-        // The numbers share their key with the stored consumer details; when those are stored
-        // instead, the read throws and the list stays empty.
-        try {
-            for (Object number : StorageUtility.getListObject(PrefManager.CONSUMER, String.class)) {
-                numbers.add((String) number);
-            }
-            names = StorageUtility.getListObject(PrefManager.CONSUMER_NAME, String.class);
-        } catch (Exception e) {
-            // not plain numbers; show an empty list
+        for (Object number : StorageUtility.getListObject(PrefManager.CONSUMER, String.class)) {
+            numbers.add((String) number);
         }
+        ArrayList<Object> names = StorageUtility.getListObject(PrefManager.CONSUMER_NAME, String.class);
         savedRv.setAdapter(new ConsumerDetailsAdapter1(numbers, names, this));
     }
 }

@@ -53,8 +53,7 @@ public class ConsumerDetailsAdapter1 extends RecyclerView.Adapter<ConsumerDetail
 
         //Delete Historically Search Data
         holder.btn_del.setOnClickListener(v -> {
-            // Deleting writes the string list under the same CONSUMER key that holds BillDetails
-            // objects in the other adapter.
+            // Deleting writes the string list back under its own CONSUMER key.
             billDetailsList.remove(position);
             ArrayList<Object> arr = new ArrayList<>(billDetailsList);
             StorageUtility.setListObject(PrefManager.CONSUMER, arr);

@@ -1,11 +1,11 @@
 package com.obveren.pgvclbillcheckonline.Utils;
 
 /**
- * Holds the same CONSUMER key as the Utility PrefManager; both must stay equal if they address the
- * same stored value.
+ * Keys of the stored plain consumer numbers and names. CONSUMER differs from the Utility
+ * PrefManager's key, which holds BillDetails objects.
  */
 public class PrefManager {
 
-    public static String CONSUMER ="consumer";
+    public static String CONSUMER ="consumer_number";
     public static String CONSUMER_NAME ="consumer_name";
 }

@@ -9,24 +9,52 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obveren.pgvclbillcheckonline.Model.BillDetails;
 import com.obveren.pgvclbillcheckonline.R;
+import com.obveren.pgvclbillcheckonline.Utils.PrefManager;
+import com.obreto.lib.data.storage.StorageUtility;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWebView;
 
+import java.util.Arrays;
 
 import standin.BillServer;
 
 /** J12, J13, J15 and J6 on the bill page: PdfActivity, BillDownloadActivity and BillHistory. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = BillPagesTest.FindingWebView.class)
 public class BillPagesTest {
+
+    /** Keeps the find listener that Robolectric's WebView drops, so a test can report the search. */
+    @Implements(WebView.class)
+    public static class FindingWebView extends ShadowWebView {
+        WebView.FindListener findListener;
+
+        @Implementation
+        protected void setFindListener(WebView.FindListener listener) {
+            findListener = listener;
+        }
+    }
+
+    /** Finishes loading the bill page and reports how often it shows the error text. */
+    static void pageShowsErrorText(BillDownloadActivity screen, int matches) {
+        WebView page = screen.findViewById(R.id.web_view_bd);
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        ((FindingWebView) shadowOf(page)).findListener.onFindResultReceived(0, matches, true);
+    }
 
     @Test
     public void eBillPageRecordsTheConsumer() {
@@ -46,7 +74,25 @@ public class BillPagesTest {
     }
 
     @Test
-    public void billDownloadLoadsThePageOrRefusesAnEmptyNumber() {
+    public void billDownloadStoresItsNumberOnceBesideTheLookedUpConsumers() {
+        open(BillDetailActivity.class, lookup(KNOWN));
+        await(() -> stored().size() == 1);
+        BillDownloadActivity screen = open(BillDownloadActivity.class, new Intent().putExtra("consumer_number", PAID_BEFORE_BILL));
+        pageShowsErrorText(screen, 0);
+        pageShowsErrorText(screen, 0);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.download_bill).getVisibility());
+        assertEquals(Arrays.asList(PAID_BEFORE_BILL), StorageUtility.getListObject(PrefManager.CONSUMER, String.class));
+
+        RecyclerView numbers = laidOut(open(MainActivity.class, new Intent()).findViewById(R.id.saved_rv));
+        assertEquals(1, numbers.getChildCount());
+        assertEquals(PAID_BEFORE_BILL, text(numbers.getChildAt(0).findViewById(R.id.consumer_num_rv)));
+        RecyclerView consumers = laidOut(checker("simple").findViewById(R.id.consumer_rv));
+        assertEquals(1, consumers.getChildCount());
+        assertEquals(KNOWN, text(consumers.getChildAt(0).findViewById(R.id.consumer_num_rv)));
+    }
+
+    @Test
+    public void billDownloadLoadsThePageOrRefusesAWrongOrEmptyNumber() {
         BillDownloadActivity screen = open(BillDownloadActivity.class, new Intent().putExtra("consumer_number", KNOWN));
         WebView page = screen.findViewById(R.id.web_view_bd);
         assertEquals("https://www.pgvcl.com/consumer/billview/BillHTML.php?cno=" + KNOWN, shadowOf(page).getLastLoadedUrl());
@@ -61,6 +107,12 @@ public class BillPagesTest {
         Intent pay = shadowOf(screen).getNextStartedActivity();
         assertEquals("https://mpay.guvnl.in/paytm/QuickPay.php?&company=PGVCL", pay.getDataString());
         assertTrue(pay.hasExtra(CustomTabsIntent.EXTRA_SESSION));
+
+        BillDownloadActivity wrong = open(BillDownloadActivity.class, new Intent().putExtra("consumer_number", UNKNOWN));
+        pageShowsErrorText(wrong, 1);
+        assertEquals("Wrong Consumer Number Try again", awaitDialogText());
+        awaitDialog(R.id.btn_dialog).findViewById(R.id.btn_dialog).performClick();
+        assertTrue(wrong.isFinishing());
 
         BillDownloadActivity empty = open(BillDownloadActivity.class, new Intent().putExtra("consumer_number", " "));
         assertEquals(empty.getString(R.string.error_empty_consumer_number), awaitToast());
