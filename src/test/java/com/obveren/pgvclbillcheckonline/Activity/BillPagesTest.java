@@ -75,7 +75,7 @@ public class BillPagesTest {
 
     @Test
     public void billDownloadStoresItsNumberOnceBesideTheLookedUpConsumers() {
-        open(BillDetailActivity.class, lookup(KNOWN));
+        BillDetailTest.details(KNOWN);
         await(() -> stored().size() == 1);
         BillDownloadActivity screen = open(BillDownloadActivity.class, new Intent().putExtra("consumer_number", PAID_BEFORE_BILL));
         pageShowsErrorText(screen, 0);
