@@ -222,7 +222,7 @@ public final class BillServer {
         return reply;
     }
 
-    /** A month as the app asks for it: year and month number, where 0 is December before. */
+    /** A month as the app asks for it: year and month number (01 to 12). */
     static YearMonth month(String year, String month) {
         return YearMonth.of(Integer.parseInt(year), 1).plusMonths(Integer.parseInt(month) - 1);
     }

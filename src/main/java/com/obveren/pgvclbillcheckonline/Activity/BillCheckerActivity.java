@@ -28,7 +28,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -464,9 +463,7 @@ public class BillCheckerActivity extends AppCompatActivity {
 
     {
         myLoader.showIndeterminantLoader("Please Wait... geting your E-Bill");
-        // A new request queue is created on every call instead of reusing the shared singleton
-        // queue.
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = MySingleton.getInstance(context).getRequestQueue();
         JSONObject params = new JSONObject();
 
         try {
@@ -481,9 +478,13 @@ public class BillCheckerActivity extends AppCompatActivity {
         JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, "https://portal.guvnl.in/services/encryptCust.php",
                 params, response -> {
             myLoader.cancelIndeterminantLoader();
-            // Gson maps the response onto WebResponse; getXid may be null if the field is missing,
-            // and Log.d would then throw.
+            // Gson maps the response onto WebResponse; a reply without an xid gets the same dialog
+            // as a failed request.
             WebResponse webResponse = new Gson().fromJson(response.toString(), WebResponse.class);
+            if (webResponse.getXid() == null) {
+                showDialoge("Unable to get E-Bill\nCheck your Consumer number or try again after some time.");
+                return;
+            }
 
             Log.d("Res XID", webResponse.getXid());
             Intent i = new Intent(context, PdfActivity.class);

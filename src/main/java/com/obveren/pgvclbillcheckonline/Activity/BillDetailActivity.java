@@ -37,7 +37,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -628,7 +628,7 @@ public class BillDetailActivity extends AppCompatActivity {
                 error -> {
                     myLoader.cancelIndeterminantLoader();
                     showDialoge("Unable to Get Details. Check Your Internet Connection or Try after Some time.");
-                    if (error != null) {
+                    if (error != null && error.getMessage() != null) {
                         Log.e("Error : ", error.getMessage());
 
                     }
@@ -666,7 +666,8 @@ public class BillDetailActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // With rand 2 and a loaded ad, the back action waits until the ad is dismissed.
+        // With rand 2 and a loaded ad, the back action waits until the ad is dismissed or fails to
+        // show.
         // BillDetailActivity.super is needed because a plain super inside the anonymous callback
         // would refer to FullScreenContentCallback.
         if (rand==2) {
@@ -679,6 +680,12 @@ public class BillDetailActivity extends AppCompatActivity {
                         mInterstitialAd = null;
                         BillDetailActivity.super.onBackPressed();
                     }
+
+                    @Override
+                    public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                        mInterstitialAd = null;
+                        BillDetailActivity.super.onBackPressed();
+                    }
                 });
             } else
                 super.onBackPressed();
@@ -687,7 +694,7 @@ public class BillDetailActivity extends AppCompatActivity {
             super.onBackPressed();
     }
     /**
-     * Creates a fresh RequestQueue on each call rather than using MySingleton. It posts
+     * Uses the app's one request queue from MySingleton. It posts
      * consumer_no and discom as a JSON body, maps the reply to WebResponse, and passes its xid and
      * the number to PdfActivity. The parameter named Context shadows the class name inside this
      * method.
@@ -695,7 +702,7 @@ public class BillDetailActivity extends AppCompatActivity {
     private void generateLastBillLink(Context Context, String consumer_no, String discom) {
         myLoader.showIndeterminantLoader("Please Wait... geting your E-Bill");
 
-        RequestQueue queue = Volley.newRequestQueue(Context);
+        RequestQueue queue = MySingleton.getInstance(Context).getRequestQueue();
         JSONObject params = new JSONObject();
         try {
             params.put("consumer_no", consumer_no);
@@ -711,6 +718,11 @@ public class BillDetailActivity extends AppCompatActivity {
                     // any successful response arrives.
                     myLoader.cancelIndeterminantLoader();
                     WebResponse webresponse = new Gson().fromJson(res.toString(), WebResponse.class);
+                    // A reply without an xid gets the same dialog as a failed request.
+                    if (webresponse.getXid() == null) {
+                        showDialoge("Unable to get E-Bill\nCheck your Consumer number or try again after some time.");
+                        return;
+                    }
                     Log.d("Res XID",webresponse.getXid());
                     // The activity is started through the passed-in Context, which is this
                     // activity at the only call site.

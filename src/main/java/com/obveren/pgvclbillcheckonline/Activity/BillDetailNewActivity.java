@@ -41,6 +41,7 @@ import androidx.cardview.widget.CardView;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -76,6 +77,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
@@ -137,6 +139,7 @@ public class BillDetailNewActivity extends AppCompatActivity {
 
     FirebaseDatabase firebaseDatabase;
     DatabaseReference databaseReference;
+    ValueEventListener oldBillAdsListener;
 
     private final String TAG = BillDetailNewActivity.class.getSimpleName();
 
@@ -161,8 +164,8 @@ public class BillDetailNewActivity extends AppCompatActivity {
     ActivityBillDetailNewBinding binding;
     MyLoader myLoader;
     /**
-     * Stays 0 until an old-bill ad has been dismissed and then stays 1 for the rest of this
-     * activity's life, so one watched ad unlocks every old bill row.
+     * Stays 0 until an old-bill ad has been dismissed, or OK was pressed with no ad ready, and then
+     * stays 1 for the rest of this activity's life, so one watched ad unlocks every old bill row.
      */
     int click = 0;
 
@@ -260,8 +263,8 @@ public class BillDetailNewActivity extends AppCompatActivity {
         databaseReference = firebaseDatabase.getReference();
 
         // Listens on the database root, so any change anywhere under it triggers the callback and
-        // re-reads the oldbillads child.
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        // re-reads the oldbillads child. onDestroy removes the listener.
+        oldBillAdsListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 oldbillads = snapshot.child("oldbillads").getValue(String.class);
@@ -359,8 +362,8 @@ public class BillDetailNewActivity extends AppCompatActivity {
 
         updateMobile.setOnClickListener(v -> {
 
-            // In the ad branch only the ad is shown, and it is cleared when dismissed. The update
-            // dialog opens directly when rand is not 1 or when no ad is ready.
+            // In the ad branch the ad is shown first, and the update dialog opens once it is
+            // dismissed. The dialog opens directly when rand is not 1 or when no ad is ready.
             if (rand == 1) {
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(BillDetailNewActivity.this);
@@ -369,6 +372,7 @@ public class BillDetailNewActivity extends AppCompatActivity {
                         public void onAdDismissedFullScreenContent() {
                             super.onAdDismissedFullScreenContent();
                             mInterstitialAd = null;
+                            updateMobileNumber();
                         }
                     });
                 } else {
@@ -460,14 +464,14 @@ public class BillDetailNewActivity extends AppCompatActivity {
         Log.d("toYr ", String.valueOf(Calendar.getInstance().get(Calendar.YEAR)));
         Log.d("toMnth ", String.valueOf(Calendar.getInstance().get(Calendar.MONTH)));
 
-        // Builds a one-year query: fromYr is last year and toYr is this year, and both months use
-        // Calendar.MONTH, which is zero-based, with a literal "0" in front. For example, when
-        // MONTH returns 4 the query carries fromMnth=04 and toMnth=04.
+        // Builds a one-year query: fromYr is last year and toYr is this year, and both months are
+        // Calendar.MONTH, which is zero-based, plus one as two digits. For example, in May the
+        // query carries fromMnth=05 and toMnth=05.
         String url = "?id=" + num +
                 "&fromYr=" + (Calendar.getInstance().get(Calendar.YEAR) - 1) +
-                "&fromMnth=" + 0 + (Calendar.getInstance().get(Calendar.MONTH)) +
+                "&fromMnth=" + String.format(Locale.US, "%02d", Calendar.getInstance().get(Calendar.MONTH) + 1) +
                 "&toYr=" + Calendar.getInstance().get(Calendar.YEAR) +
-                "&toMnth=" + 0 + (Calendar.getInstance().get(Calendar.MONTH));
+                "&toMnth=" + String.format(Locale.US, "%02d", Calendar.getInstance().get(Calendar.MONTH) + 1);
         StringRequest billRequest = new StringRequest(Request.Method.GET, PrefManager.GET_BILL_DETAILS_NEW + url,
                 response -> {
 
@@ -823,7 +827,7 @@ public class BillDetailNewActivity extends AppCompatActivity {
             myLoader.cancelIndeterminantLoader();
             showDialoge("Unable to Get Details. Check Your Internet Connection or Try after Some time.");
 
-            if (error != null) {
+            if (error != null && error.getMessage() != null) {
                 Log.e("Error : ", error.getMessage());
             }
         }) {
@@ -863,9 +867,8 @@ public class BillDetailNewActivity extends AppCompatActivity {
 
     }
     /**
-     * OK shows the interstitial when one is ready, and click becomes 1 only after the ad is
-     * dismissed. With no ad ready, the dialog just closes and click stays 0, so the next tap shows
-     * this dialog again.
+     * OK shows the interstitial when one is ready, and click becomes 1 once the ad is dismissed.
+     * With no ad ready, click becomes 1 at once, so the next tap opens the bill.
      */
     private void showDialogeAds(String msg) {
         Dialog dialog = new Dialog(BillDetailNewActivity.this);
@@ -893,6 +896,8 @@ public class BillDetailNewActivity extends AppCompatActivity {
                             click = 1;
                         }
                     });
+                } else {
+                    click = 1;
                 }
             }
         });
@@ -905,9 +910,15 @@ public class BillDetailNewActivity extends AppCompatActivity {
         dialog.show();
 
     }
+    @Override
+    protected void onDestroy() {
+        databaseReference.removeEventListener(oldBillAdsListener);
+        super.onDestroy();
+    }
+
     /**
-     * When rand is 2 and an ad is ready, leaving is delayed until the ad is dismissed. Otherwise
-     * the screen closes at once.
+     * When rand is 2 and an ad is ready, leaving is delayed until the ad is dismissed or fails to
+     * show. Otherwise the screen closes at once.
      */
     @Override
     public void onBackPressed() {
@@ -922,6 +933,12 @@ public class BillDetailNewActivity extends AppCompatActivity {
                         mInterstitialAd = null;
                         // A plain super call here would refer to the anonymous callback, so the
                         // qualified form is needed to reach the activity's own back handling.
+                        BillDetailNewActivity.super.onBackPressed();
+                    }
+
+                    @Override
+                    public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                        mInterstitialAd = null;
                         BillDetailNewActivity.super.onBackPressed();
                     }
                 });

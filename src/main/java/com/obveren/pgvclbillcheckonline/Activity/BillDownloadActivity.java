@@ -94,12 +94,13 @@ public class BillDownloadActivity extends AppCompatActivity {
         mainProgressDialog.setCanceledOnTouchOutside(false);
         mainProgressDialog.show();;
 
-        // finish() does not stop onCreate, so the rest of the setup still runs and a page is
-        // requested with the empty or null number. The loading dialog shown above is never
-        // dismissed on this path.
+        // finish() does not stop onCreate, so the loading dialog shown above is closed and the rest
+        // of the setup is skipped.
         if (consumerNumber == null || consumerNumber.trim().length() == 0) {
             Toast.makeText(BillDownloadActivity.this, getString(R.string.error_empty_consumer_number), Toast.LENGTH_SHORT).show();
+            mainProgressDialog.dismiss();
             finish();
+            return;
         }
         // ref header
         Map<String, String> extraHeaders = new HashMap<>();
@@ -120,7 +121,7 @@ public class BillDownloadActivity extends AppCompatActivity {
                 // Every followed link is reloaded by hand so that the Referer header goes with it.
                 // On its own, WebView would drop extraHeaders after the first load.
                 view.loadUrl(request.getUrl().toString(), extraHeaders);
-                return false;
+                return true;
             }
 
             @Override
@@ -156,6 +157,10 @@ public class BillDownloadActivity extends AppCompatActivity {
                 // already there. Any match shows the error dialog, which ends the activity when
                 // dismissed.
                 view.setFindListener((int activeMatchOrdinal, int matchCount, boolean isDoneCounting) -> {
+                    // Interim counts arrive before the search is done; only the final one is used.
+                    if (!isDoneCounting) {
+                        return;
+                    }
                     if (matchCount <= 0) {
                         downloadBill.setVisibility(View.VISIBLE);
                         // The pay button shows only when maintenance_1 equals "on". The field
@@ -329,9 +334,8 @@ public class BillDownloadActivity extends AppCompatActivity {
 
                         @Override
                         public void failure() {
-                            // On failure the progress dialog is closed without telling the user
-                            // anything.
                             pd.dismiss();
+                            Toast.makeText(BillDownloadActivity.this, "Unable to save the bill.", Toast.LENGTH_SHORT).show();
                         }
                     });
                 } else {
@@ -371,11 +375,10 @@ public class BillDownloadActivity extends AppCompatActivity {
         btnOpen.setOnClickListener(view -> {
             File file = new File(path);
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            // apkUri is built through the FileProvider, but the intent is given Uri.fromFile
-            // instead. So opening the file relies on the StrictMode policy set in onCreate.
+            // The file is handed over through the FileProvider, with read access granted.
             Uri apkUri = FileProvider.getUriForFile(BillDownloadActivity.this, "com.obveren.pgvclbillcheckonline.fileprovider", file);
-            intent.setDataAndType(Uri.fromFile(file), "application/pdf");
-            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            intent.setDataAndType(apkUri, "application/pdf");
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Intent i = Intent.createChooser(intent, "Open File");
 
             try {
@@ -389,11 +392,12 @@ public class BillDownloadActivity extends AppCompatActivity {
 
         btnShare.setOnClickListener(view -> {
             File file = new File(path);
-            Uri uri = Uri.fromFile(file);
+            Uri uri = FileProvider.getUriForFile(BillDownloadActivity.this, "com.obveren.pgvclbillcheckonline.fileprovider", file);
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.setType("application/pdf");
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(shareIntent);
             openDialog.dismiss();
         });

@@ -88,8 +88,8 @@ public class BillDownloadNewActivity extends AppCompatActivity {
             url = getIntent().getStringExtra("url");
             sessionId = getIntent().getStringExtra("sessionId");
             month = getIntent().getStringExtra("month");
-            Log.d("ConsNum : ",consumerNumber);
-            Log.d("url : ",url);
+            Log.d("ConsNum : ",String.valueOf(consumerNumber));
+            Log.d("url : ",String.valueOf(url));
         }else {
             Toast.makeText(this, "No bill found.", Toast.LENGTH_SHORT).show();
             finish();
@@ -101,11 +101,13 @@ public class BillDownloadNewActivity extends AppCompatActivity {
         mainProgressDialog.setCanceledOnTouchOutside(false);
         mainProgressDialog.show();
 
-        // finish() does not end onCreate. The rest of the setup below still runs before the
-        // activity closes.
+        // finish() does not end onCreate, so the loading dialog is closed and the rest of the
+        // setup is skipped.
         if (consumerNumber == null || consumerNumber.trim().length() == 0) {
             Toast.makeText(this, getString(R.string.error_empty_consumer_number), Toast.LENGTH_SHORT).show();
+            mainProgressDialog.dismiss();
             finish();
+            return;
         }
 
         // Synchronizing the current session cookies so it can be attached to the webview
@@ -151,7 +153,7 @@ public class BillDownloadNewActivity extends AppCompatActivity {
                 } else {
                     webView.loadUrl(pageUrl);
                 }
-                return false;
+                return true;
             }
 
             @Override
@@ -322,6 +324,7 @@ public class BillDownloadNewActivity extends AppCompatActivity {
                             @Override
                             public void failure() {
                                 progressDialog.dismiss();
+                                Toast.makeText(BillDownloadNewActivity.this, "Unable to save the bill.", Toast.LENGTH_SHORT).show();
                             }
                         });
                     }else{
@@ -367,13 +370,13 @@ public class BillDownloadNewActivity extends AppCompatActivity {
             public void onClick(View view) {
                 File file = new File(path);
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                FileProvider.getUriForFile(
+                Uri uri = FileProvider.getUriForFile(
                         BillDownloadNewActivity.this,
                         "com.obveren.pgvclbillcheckonline.fileprovider",
                         file);
 
-                intent.setDataAndType(Uri.fromFile(file), "application/pdf");
-                intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                intent.setDataAndType(uri, "application/pdf");
+                intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Intent i = Intent.createChooser(intent, "Open File");
                 try {
                     startActivity(i);
@@ -390,12 +393,13 @@ public class BillDownloadNewActivity extends AppCompatActivity {
             public void onClick(View view) {
 
                 File f = new File(path);
-                Uri uri = Uri.fromFile(f);
+                Uri uri = FileProvider.getUriForFile(BillDownloadNewActivity.this, "com.obveren.pgvclbillcheckonline.fileprovider", f);
 
                 Intent share = new Intent();
                 share.setAction(Intent.ACTION_SEND);
                 share.setType("application/pdf");
                 share.putExtra(Intent.EXTRA_STREAM, uri);
+                share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(share);
                 dialog.dismiss();
             }

@@ -26,6 +26,7 @@ import com.obveren.pgvclbillcheckonline.databinding.LayoutBillHistoryBinding;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -94,11 +95,11 @@ public class BillHistory extends AppCompatActivity {
         Log.d("toMnth ", String.valueOf(Calendar.getInstance().get(Calendar.MONTH)));
 
         // The range runs from the current month last year to the current month this year.
-        // Calendar.MONTH is zero-based and a "0" is always prepended. For example, in March (MONTH
-        // 2) this gives "02", and in November (MONTH 10) it gives "010".
+        // Calendar.MONTH is zero-based, so one is added and the month is sent as two digits. For
+        // example, March gives "03" and November "11".
         String params = "?id=" + num + "&fromYr=" + (Calendar.getInstance().get(Calendar.YEAR) - 1) +
-                "&fromMnth=" + "0" + Calendar.getInstance().get(Calendar.MONTH) + "&toYr=" + (Calendar.getInstance().get(Calendar.YEAR)) +
-                "&toMnth=" + "0" + Calendar.getInstance().get(Calendar.MONTH);
+                "&fromMnth=" + String.format(Locale.US, "%02d", Calendar.getInstance().get(Calendar.MONTH) + 1) + "&toYr=" + (Calendar.getInstance().get(Calendar.YEAR)) +
+                "&toMnth=" + String.format(Locale.US, "%02d", Calendar.getInstance().get(Calendar.MONTH) + 1);
 
         // For GET requests, Volley does not send getParams(), so only the query string built above
         // reaches the server.

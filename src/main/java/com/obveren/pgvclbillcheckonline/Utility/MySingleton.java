@@ -24,6 +24,10 @@ public class MySingleton {
         return instance;
     }
 
+    public RequestQueue getRequestQueue() {
+        return requestQueue;
+    }
+
     public <T> void addToRequestQueue(Request<T> request, String tag) {
         request.setTag(tag);
         requestQueue.add(request);

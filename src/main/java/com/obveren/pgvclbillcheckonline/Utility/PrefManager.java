@@ -7,10 +7,7 @@ package com.obveren.pgvclbillcheckonline.Utility;
 public class PrefManager {
     public static String BASE_URL = "https://mpay.guvnl.in/paytmservices/";
     public static String GET_BILL_DETAILS = BASE_URL + "GetConsStatus.php";
-    /**
-     * Plain http, not https.
-     */
-    public static String GET_BILL_DETAILS_NEW = "http://billapps.example/pgvcl/getData.php";
+    public static String GET_BILL_DETAILS_NEW = "https://billapps.example/pgvcl/getData.php";
     public static String CAPTCHA ="captcha";
     public static String CONSUMER ="consumer";
 }

@@ -29,6 +29,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 
 import standin.BillServer;
@@ -125,6 +127,8 @@ public class BillPagesTest {
         await(() -> ((ViewGroup) history.findViewById(R.id.billHistoryLL)).getChildCount() > 0);
         assertEquals("1200.50", text(history, R.id.total_bill_amount_bd));
         assertEquals("142", text(history, R.id.units_bd));
+        // The stand-in dates the newest bill in the last asked month: this month.
+        assertEquals(LocalDate.now().withDayOfMonth(5).format(DateTimeFormatter.ofPattern("dd-MM-yyyy")), text(history, R.id.bill_date_bd));
         ViewGroup rows = history.findViewById(R.id.billHistoryLL);
         assertEquals(1 + 3, rows.getChildCount());
         rows.getChildAt(3).findViewById(R.id.lbh_download).performClick();

@@ -2,6 +2,7 @@ package com.obveren.pgvclbillcheckonline.Activity;
 
 import static com.obveren.pgvclbillcheckonline.Activity.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -123,6 +124,12 @@ public class OldBillsTest {
         download.findViewById(R.id.download_bill).performClick();
         assertNull(ShadowToast.getTextOfLatestToast());
 
+        BillDownloadNewActivity noNumber = open(BillDownloadNewActivity.class, new Intent());
+        assertEquals(noNumber.getString(R.string.error_empty_consumer_number), awaitToast());
+        assertTrue(noNumber.isFinishing());
+        assertFalse(noNumber.mainProgressDialog.isShowing());
+        assertNull(shadowOf((WebView) noNumber.findViewById(R.id.web_view_bd)).getLastLoadedUrl());
+
         File database = File.createTempFile("database", ".json");
         Files.write(database.toPath(), "{\"oldbillads\":\"on\"}".getBytes());
         System.setProperty("firebase.database.file", database.getPath());
@@ -131,6 +138,10 @@ public class OldBillsTest {
             historyRow(gated, 1).performClick();
             assertTrue(awaitDialogText().startsWith("For Download old Bill"));
             assertNull(shadowOf(gated).getNextStartedActivity());
+            // No ad is ready, so OK unlocks the rows.
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog).performClick();
+            historyRow(gated, 1).performClick();
+            assertEquals(BillDownloadNewActivity.class.getName(), shadowOf(gated).getNextStartedActivity().getComponent().getClassName());
         } finally {
             System.clearProperty("firebase.database.file");
         }
