@@ -95,7 +95,7 @@ public class BillCheckerActivity extends AppCompatActivity {
         // nextInt requires a positive bound, so getInterAd must parse to a number of at least 1,
         // or this throws. With a bound of 5, rand is 0..4 and the interstitial path runs for one
         // value in five.
-        interAd = Integer.parseInt((new InterAds()).getInterAd());
+        interAd = Integer.parseInt(new InterAds().getInterAd());
         rand = new Random().nextInt(interAd);
         consumerRv=findViewById(R.id.consumer_rv);
         details_btn = findViewById(R.id.btn_details);

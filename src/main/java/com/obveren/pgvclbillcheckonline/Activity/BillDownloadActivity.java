@@ -92,7 +92,7 @@ public class BillDownloadActivity extends AppCompatActivity {
         mainProgressDialog =new ProgressDialog(this);
         mainProgressDialog.setMessage("Please wait");
         mainProgressDialog.setCanceledOnTouchOutside(false);
-        mainProgressDialog.show();;
+        mainProgressDialog.show();
 
         // finish() does not stop onCreate, so the loading dialog shown above is closed and the rest
         // of the setup is skipped.
@@ -146,7 +146,7 @@ public class BillDownloadActivity extends AppCompatActivity {
                 webView.evaluateJavascript("document.querySelector('.address > b').innerText" ,
                         s -> {
                     Log.e("value", s);
-                    address[0] = s.replaceAll(" ","").replaceAll("\"","");;
+                    address[0] = s.replaceAll(" ","").replaceAll("\"","");
                 });
 
                 // the page shows this text when the consumer number is invalid
@@ -269,14 +269,14 @@ public class BillDownloadActivity extends AppCompatActivity {
                     }
                 });
 
-        Toolbar topTB = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
-        setSupportActionBar(topTB);
+        setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        topTB.setNavigationOnClickListener(new View.OnClickListener() {
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
@@ -323,7 +323,7 @@ public class BillDownloadActivity extends AppCompatActivity {
                 ProgressDialog pd = new ProgressDialog(this);
                 pd.setMessage("Please wait");
                 pd.setCanceledOnTouchOutside(false);
-                pd.show();;
+                pd.show();
                 if (localFile != null) {
                     PdfView.createWebPrintJob(this, webView, localFile, outputFileName, new PdfView.Callback() {
                         @Override

@@ -226,7 +226,7 @@ public class PdfActivity extends AppCompatActivity {
         boolean b = false;
         for (Object object : list) {
             if (object != null) {
-                BillDetails bd = ((BillDetails) object);
+                BillDetails bd = (BillDetails) object;
                 if (bd.getV_cons_no().equals(details.getV_cons_no())) {
                     b = true;
                     list.remove(object);

@@ -13,13 +13,13 @@ public class InterAds {
     }
 
     /**
-     * Writing static fields through this overwrites the shared values for the whole process, not
-     * just this object.
+     * Writing the static fields here overwrites the shared values for the whole process, not just
+     * this object.
      */
     public InterAds(String interAd, String interAd2,String dueamt) {
-        this.interAd = interAd;
-        this.interAd2 = interAd2;
-        this.dueamt = dueamt;
+        InterAds.interAd = interAd;
+        InterAds.interAd2 = interAd2;
+        InterAds.dueamt = dueamt;
 
     }
 
@@ -28,7 +28,7 @@ public class InterAds {
     }
 
     public void setInterAd(String interAd) {
-        this.interAd = interAd;
+        InterAds.interAd = interAd;
     }
 
     public static String getInterAd2() {
