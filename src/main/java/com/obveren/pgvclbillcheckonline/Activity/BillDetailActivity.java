@@ -344,12 +344,12 @@ public class BillDetailActivity extends AppCompatActivity {
                 // below.
                 BillDetails bills = new Gson().fromJson(jsonObject.toString(), BillDetails.class);
 
-                ArrayList<Object> con = new ArrayList<>();
+                ArrayList<Object> consumers = new ArrayList<>();
                 boolean isSame = false;
-                // If reading fails, for example when nothing is stored yet, con stays an empty
-                // list, so the first consumer is simply added.
+                // If reading fails, for example when nothing is stored yet, consumers stays an
+                // empty list, so the first consumer is simply added.
                 try {
-                    con = StorageUtility.getListObject(PrefManager.CONSUMER, BillDetails.class);
+                    consumers = StorageUtility.getListObject(PrefManager.CONSUMER, BillDetails.class);
 
                 } catch (Exception e) {
 
@@ -359,18 +359,18 @@ public class BillDetailActivity extends AppCompatActivity {
                 // ConcurrentModificationException on the next step. The removal only touches the
                 // in-memory copy, which is not saved because isSame is true, so the stored list
                 // keeps its entry.
-                for (Object con2 : con) {
-                    BillDetails bills2 = (BillDetails) con2;
-                    if (bills2 != null && bills2.getV_cons_no().equals(bills.getV_cons_no())) {
+                for (Object entry : consumers) {
+                    BillDetails saved = (BillDetails) entry;
+                    if (saved != null && saved.getV_cons_no().equals(bills.getV_cons_no())) {
                         isSame = true;
-                        con.remove(con2);
+                        consumers.remove(entry);
                         break;
                     }
                 }
                 // A new consumer is appended and the whole list is written back.
                 if (!isSame) {
-                    con.add(bills);
-                    StorageUtility.setListObject(PrefManager.CONSUMER, con);
+                    consumers.add(bills);
+                    StorageUtility.setListObject(PrefManager.CONSUMER, consumers);
                 }
 
                 // Called on the main thread, so runOnUiThread runs the block immediately, before
@@ -403,10 +403,10 @@ public class BillDetailActivity extends AppCompatActivity {
                         // Re-parses the original date and formats it back to yyyy-MM-dd, so that s
                         // is in formatter's pattern for the Calendar parse below. At this point s
                         // holds the dd-MM-yyyy display text.
-                        Date date6 = null;
+                        Date lastBillDate = null;
                         try {
-                            date6 = formatter.parse(bills.getLast_bill_date());
-                            s = formatter.format(date6);
+                            lastBillDate = formatter.parse(bills.getLast_bill_date());
+                            s = formatter.format(lastBillDate);
                         } catch (ParseException e) {
 
                         }
@@ -454,38 +454,32 @@ public class BillDetailActivity extends AppCompatActivity {
                     // If either amount is "No Details", the due card shows the bill amount text,
                     // which may itself be "No Details".
                     if (card.equals("on")) {
-                        String due10 = lastPaidAmount.getText().toString();
-                        String acce10 = totalBillAmount.getText().toString();
-                        if (due10.equals("No Details") || acce10.equals("No Details")) {
-                            due_amt.setText(acce10);
+                        String paidText = lastPaidAmount.getText().toString();
+                        String billText = totalBillAmount.getText().toString();
+                        if (paidText.equals("No Details") || billText.equals("No Details")) {
+                            due_amt.setText(billText);
                         } else {
-                            String date1 = lastPaymentDate.getText().toString();
-                            String date2 = billDate.getText().toString();
+                            String paidDateText = lastPaymentDate.getText().toString();
+                            String billDateText = billDate.getText().toString();
                             // Drops the three-character "Rs." prefix, so "Rs.500" becomes "500".
-                            String due = due10.substring(3);
-                            Double dz = Double.valueOf(0);
+                            String paid = paidText.substring(3);
                             SimpleDateFormat myFormat = new SimpleDateFormat("dd-MM-yyyy");
                             try {
-                                Date tv1date = myFormat.parse(date1);
-                                Date tv2date = myFormat.parse(date2);
+                                Date paidOn = myFormat.parse(paidDateText);
+                                Date billedOn = myFormat.parse(billDateText);
                                 // A payment dated on or after the bill date counts against that
                                 // bill: due equals bill minus paid, formatted to two decimals.
                                 // Example: bill "1200.50" and paid "Rs.1000" give "200.50", while
                                 // paid "Rs.1500" gives "-299.50". A payment dated before the bill
                                 // date shows the full bill amount.
-                                if (tv1date.after(tv2date) || tv1date.equals(tv2date)) {
-                                    Double d = Double.parseDouble(due);
-                                    Double ac = Double.parseDouble(acce10);
-                                    if (d > ac) {
-                                        dz = ac - d;
-                                    } else {
-                                        dz = ac - d;
-                                    }
+                                if (paidOn.after(billedOn) || paidOn.equals(billedOn)) {
+                                    Double paidAmount = Double.parseDouble(paid);
+                                    Double billAmount = Double.parseDouble(billText);
+                                    Double due = billAmount - paidAmount;
                                     DecimalFormat decimalFormat = new DecimalFormat("0.00");
-                                    String dval2 = decimalFormat.format(dz);
-                                    due_amt.setText(dval2);
+                                    due_amt.setText(decimalFormat.format(due));
                                 } else {
-                                    due_amt.setText(acce10);
+                                    due_amt.setText(billText);
                                 }
                             } catch (ParseException e) {
                                 e.printStackTrace();
@@ -534,18 +528,18 @@ public class BillDetailActivity extends AppCompatActivity {
                             BillDetails bills = new Gson().fromJson(jsonObject.toString(), BillDetails.class);
 
                             // Unlike parseResponse, this read is not wrapped in a try block.
-                            ArrayList<Object> con = StorageUtility.getListObject(PrefManager.CONSUMER, BillDetails.class);
+                            ArrayList<Object> consumers = StorageUtility.getListObject(PrefManager.CONSUMER, BillDetails.class);
                             boolean isSame = false;
-                            for (Object con2 : con) {
-                                BillDetails bills2 = (BillDetails) con2;
-                                if (bills2.getV_cons_no().equals(bills.getV_cons_no())) {
+                            for (Object entry : consumers) {
+                                BillDetails saved = (BillDetails) entry;
+                                if (saved.getV_cons_no().equals(bills.getV_cons_no())) {
                                     isSame = true;
                                     break;
                                 }
                             }
                             if (!isSame) {
-                                con.add(bills);
-                                StorageUtility.setListObject(PrefManager.CONSUMER, con);
+                                consumers.add(bills);
+                                StorageUtility.setListObject(PrefManager.CONSUMER, consumers);
                             }
                             cName.setText(bills.getV_cons_name());
                             cNumber.setText(bills.getV_cons_no());
@@ -573,34 +567,32 @@ public class BillDetailActivity extends AppCompatActivity {
                             s = fd.format(date);
                             lastPaymentDate.setText(s);
                             if (card.equals("on")) {
-                                String due10 = lastPaidAmount.getText().toString();
-                                String acce10 = totalBillAmount.getText().toString();
-                                String date1 = lastPaymentDate.getText().toString();
-                                String date2 = billDate.getText().toString();
-                                String due = due10.substring(3);
-                                Double dz;
-                                dz = Double.valueOf(0);
+                                String paidText = lastPaidAmount.getText().toString();
+                                String billText = totalBillAmount.getText().toString();
+                                String paidDateText = lastPaymentDate.getText().toString();
+                                String billDateText = billDate.getText().toString();
+                                String paid = paidText.substring(3);
+                                Double due = Double.valueOf(0);
                                 SimpleDateFormat myFormat = new SimpleDateFormat("dd-MM-yyyy");
                                 try {
-                                    Date tv1date = myFormat.parse(date1);
-                                    Date tv2date = myFormat.parse(date2);
+                                    Date paidOn = myFormat.parse(paidDateText);
+                                    Date billedOn = myFormat.parse(billDateText);
                                     // Here a payment counts only if it is strictly after the bill
                                     // date, so a same-day payment shows the full bill. When paid
-                                    // equals bill, neither branch runs and dz stays 0, giving
+                                    // equals bill, neither branch runs and due stays 0, giving
                                     // "0.00".
-                                    if (tv1date.after(tv2date)) {
-                                        Double d = Double.parseDouble(due);
-                                        Double ac = Double.parseDouble(acce10);
-                                        if (d > ac) {
-                                            dz = ac - d;
-                                        } else if (d < ac) {
-                                            dz = ac - d;
+                                    if (paidOn.after(billedOn)) {
+                                        Double paidAmount = Double.parseDouble(paid);
+                                        Double billAmount = Double.parseDouble(billText);
+                                        if (paidAmount > billAmount) {
+                                            due = billAmount - paidAmount;
+                                        } else if (paidAmount < billAmount) {
+                                            due = billAmount - paidAmount;
                                         }
                                         DecimalFormat decimalFormat = new DecimalFormat("0.00");
-                                        String dval2 = decimalFormat.format(dz);
-                                        due_amt.setText(dval2);
+                                        due_amt.setText(decimalFormat.format(due));
                                     } else {
-                                        due_amt.setText(acce10);
+                                        due_amt.setText(billText);
                                     }
                                 } catch (ParseException e) {
                                     e.printStackTrace();
@@ -635,10 +627,10 @@ public class BillDetailActivity extends AppCompatActivity {
                 }) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> params2 = new HashMap<String, String>();
-                params2.put("consno", num);
-                params2.put("company", "pgvcl");
-                return params2;
+                Map<String, String> params = new HashMap<String, String>();
+                params.put("consno", num);
+                params.put("company", "pgvcl");
+                return params;
             }
         };
         // Queued on the queue held by MySingleton, tagged with the request URL.
@@ -696,13 +688,12 @@ public class BillDetailActivity extends AppCompatActivity {
     /**
      * Uses the app's one request queue from MySingleton. It posts
      * consumer_no and discom as a JSON body, maps the reply to WebResponse, and passes its xid and
-     * the number to PdfActivity. The parameter named Context shadows the class name inside this
-     * method.
+     * the number to PdfActivity.
      */
-    private void generateLastBillLink(Context Context, String consumer_no, String discom) {
+    private void generateLastBillLink(Context context, String consumer_no, String discom) {
         myLoader.showIndeterminantLoader("Please Wait... geting your E-Bill");
 
-        RequestQueue queue = MySingleton.getInstance(Context).getRequestQueue();
+        RequestQueue queue = MySingleton.getInstance(context).getRequestQueue();
         JSONObject params = new JSONObject();
         try {
             params.put("consumer_no", consumer_no);
@@ -724,12 +715,12 @@ public class BillDetailActivity extends AppCompatActivity {
                         return;
                     }
                     Log.d("Res XID",webresponse.getXid());
-                    // The activity is started through the passed-in Context, which is this
+                    // The activity is started through the passed-in context, which is this
                     // activity at the only call site.
-                    Intent intent = new Intent(Context, PdfActivity.class);
+                    Intent intent = new Intent(context, PdfActivity.class);
                     intent.putExtra("xid", webresponse.getXid());
                     intent.putExtra("num", consumer_no);
-                    Context.startActivity(intent);
+                    context.startActivity(intent);
 
                 },
                 error -> {

@@ -3,7 +3,7 @@
  * pay, update the mobile number, download a bill and open the payment history list. onCreate finds
  * the views and starts banner and interstitial ad loading. It also attaches a realtime database
  * listener that keeps oldbillads current, reads the consumer number and name from the launching
- * intent, and calls _getBillHistory. That request's response fills the bound fields, saves the
+ * intent, and calls getBillHistory. That request's response fills the bound fields, saves the
  * consumer to local storage once, builds one row per past bill and collects payment records. The
  * button handlers read sessionId, billLink, month and paymentHistoryArrayList, which stay null
  * until that response has been parsed. Interstitial display is gated by rand, click and
@@ -289,7 +289,7 @@ public class BillDetailNewActivity extends AppCompatActivity {
 
             // The bill details are not in the intent. They arrive later through this request,
             // which also reveals the main layout.
-            _getBillHistory();
+            getBillHistory();
         }
 
         pay_bill.setOnClickListener(v -> {
@@ -453,7 +453,7 @@ public class BillDetailNewActivity extends AppCompatActivity {
      */
     String sessionId=null,billLink=null;
 
-    private void _getBillHistory() {
+    private void getBillHistory() {
         // This loader stays up until the success path, the JSON catch or the error listener
         // cancels it.
         myLoader.showIndeterminantLoader("Please Wait... \nSome time it takes time to get Bill Details. \nSome time Server is Down so check on Quick Bill Check or try again");
@@ -467,12 +467,12 @@ public class BillDetailNewActivity extends AppCompatActivity {
         // Builds a one-year query: fromYr is last year and toYr is this year, and both months are
         // Calendar.MONTH, which is zero-based, plus one as two digits. For example, in May the
         // query carries fromMnth=05 and toMnth=05.
-        String url = "?id=" + num +
+        String query = "?id=" + num +
                 "&fromYr=" + (Calendar.getInstance().get(Calendar.YEAR) - 1) +
                 "&fromMnth=" + String.format(Locale.US, "%02d", Calendar.getInstance().get(Calendar.MONTH) + 1) +
                 "&toYr=" + Calendar.getInstance().get(Calendar.YEAR) +
                 "&toMnth=" + String.format(Locale.US, "%02d", Calendar.getInstance().get(Calendar.MONTH) + 1);
-        StringRequest billRequest = new StringRequest(Request.Method.GET, PrefManager.GET_BILL_DETAILS_NEW + url,
+        StringRequest billRequest = new StringRequest(Request.Method.GET, PrefManager.GET_BILL_DETAILS_NEW + query,
                 response -> {
 
                     try {
@@ -493,21 +493,19 @@ public class BillDetailNewActivity extends AppCompatActivity {
                         billLink = currentBill.getJSONArray("values").getJSONArray(0).getString(8);
 
                         String period = currentBill.getJSONArray("values").getJSONArray(0).getString(1);
-                        String billDueDate = currentBill.getJSONArray("values").getJSONArray(0).getString(2);
+                        String currentBillDate = currentBill.getJSONArray("values").getJSONArray(0).getString(2);
                         String units = currentBill.getJSONArray("values").getJSONArray(0).getString(3);
                         String totalAmount = currentBill.getJSONArray("values").getJSONArray(0).getString(4);
                         String arrears = currentBill.getJSONArray("values").getJSONArray(0).getString(5);
                         String payable = currentBill.getJSONArray("values").getJSONArray(0).getString(6);
-                        String dueDate = currentBill.getJSONArray("values").getJSONArray(0).getString(7);
+                        String currentDueDate = currentBill.getJSONArray("values").getJSONArray(0).getString(7);
 
-                        // Index 2 fills the bill date field. The local dueDate string hides the
-                        // TextView field with the same name inside this lambda.
-                        binding.billDateBd.setText(billDueDate);
+                        binding.billDateBd.setText(currentBillDate);
                         binding.unitsBd.setText(units);
                         binding.totalBillAmountBd.setText(totalAmount);
                         binding.arrearsBd.setText(arrears);
                         binding.payableBd.setText(payable);
-                        binding.dueDateBd.setText(dueDate);
+                        binding.dueDateBd.setText(currentDueDate);
                         binding.periodBd.setText(period);
 
                         month = period;
@@ -527,7 +525,7 @@ public class BillDetailNewActivity extends AppCompatActivity {
                         }
 
                         if (flag == 0) {
-                            BillDetails billDetails = new BillDetails(num, "-", payable, billDueDate);
+                            BillDetails billDetails = new BillDetails(num, "-", payable, currentBillDate);
                             arrayList.add(billDetails);
                             StorageUtility.setListObject(PrefManager.CONSUMER, arrayList);
                         }
@@ -552,11 +550,11 @@ public class BillDetailNewActivity extends AppCompatActivity {
                                 // Keeps only the text between the first and second hyphen of field
                                 // 2 as the row's month label. This same text is passed as the
                                 // month extra.
-                                String date = historyArray.getJSONArray(i).getString(2).split("-")[1];
+                                String billMonth = historyArray.getJSONArray(i).getString(2).split("-")[1];
                                 LayoutBillHistoryBinding historyBinding = LayoutBillHistoryBinding.inflate(getLayoutInflater());
                                 historyBinding.lbhSno.setText(historyArray.getJSONArray(i).getString(0));
                                 // bill month
-                                historyBinding.lbhBillDate.setText(date);
+                                historyBinding.lbhBillDate.setText(billMonth);
                                 historyBinding.lbhUnit.setText(historyArray.getJSONArray(i).getString(3));
                                 historyBinding.lbhAmount.setText(historyArray.getJSONArray(i).getString(4));
 
@@ -572,7 +570,7 @@ public class BillDetailNewActivity extends AppCompatActivity {
                                 historyBinding.lbhUnit.setTypeface(null, Typeface.BOLD);
                                 historyBinding.lbhAmount.setTypeface(null, Typeface.BOLD);
 
-                                // billUrl and date are captured per iteration, so each row's
+                                // billUrl and billMonth are captured per iteration, so each row's
                                 // button opens its own bill.
                                 String billUrl = historyArray.getJSONArray(i).getString(8);
                                 // When old bill ads are on, the bill opens only after one ad has been watched
@@ -592,7 +590,7 @@ public class BillDetailNewActivity extends AppCompatActivity {
                                             intent.putExtra("consumer_number", num);
                                             intent.putExtra("sessionId", sessionId);
                                             intent.putExtra("url", billUrl);
-                                            intent.putExtra("month", date);
+                                            intent.putExtra("month", billMonth);
                                             startActivity(intent);
                                         }
                                     }
@@ -603,7 +601,7 @@ public class BillDetailNewActivity extends AppCompatActivity {
                                         intent.putExtra("consumer_number", num);
                                         intent.putExtra("sessionId", sessionId);
                                         intent.putExtra("url", billUrl);
-                                        intent.putExtra("month", date);
+                                        intent.putExtra("month", billMonth);
                                         startActivity(intent);
                                     }
                                 });
@@ -622,24 +620,24 @@ public class BillDetailNewActivity extends AppCompatActivity {
                         }
 
                         // Payment History
-                        JSONObject billHistoryObject = j.getJSONObject("payment_history");
+                        JSONObject paymentHistoryObject = j.getJSONObject("payment_history");
 
                         // A new list is built on each response, so earlier entries never carry
                         // over.
                         paymentHistoryArrayList = new ArrayList<>();
 
-                        for (int i = 0; i < billHistoryObject.getJSONArray("values").length(); i++) {
+                        for (int i = 0; i < paymentHistoryObject.getJSONArray("values").length(); i++) {
 
-                            // Takes the text after the first "=" up to the next "&" in field 1.
-                            // For example, "k=v&w" yields "v".
-                            String date = billHistoryObject.getJSONArray("values").getJSONArray(i).getString(1).split("=")[1].split("&")[0];
+                            // Takes the receipt number after the first "=" up to the next "&" in
+                            // field 1. For example, "k=v&w" yields "v".
+                            String receiptNo = paymentHistoryObject.getJSONArray("values").getJSONArray(i).getString(1).split("=")[1].split("&")[0];
 
                             PaymentHistory paymentHistory = new PaymentHistory(
-                                    billHistoryObject.getJSONArray("values").getJSONArray(i).getString(0),
-                                    date,
-                                    billHistoryObject.getJSONArray("values").getJSONArray(i).getString(2),
-                                    billHistoryObject.getJSONArray("values").getJSONArray(i).getString(3),
-                                    billHistoryObject.getJSONArray("values").getJSONArray(i).getString(4)
+                                    paymentHistoryObject.getJSONArray("values").getJSONArray(i).getString(0),
+                                    receiptNo,
+                                    paymentHistoryObject.getJSONArray("values").getJSONArray(i).getString(2),
+                                    paymentHistoryObject.getJSONArray("values").getJSONArray(i).getString(3),
+                                    paymentHistoryObject.getJSONArray("values").getJSONArray(i).getString(4)
                             );
                             paymentHistoryArrayList.add(paymentHistory);
                         }
@@ -714,8 +712,8 @@ public class BillDetailNewActivity extends AppCompatActivity {
                             ArrayList<Object> arrayList = StorageUtility.getListObject(PrefManager.CONSUMER, BillDetails.class);
                             Iterator itr = arrayList.iterator();
                             while (itr.hasNext()) {
-                                BillDetails billDe = (BillDetails) itr.next();
-                                if (billDe.getV_cons_no().equals(billDetails.getV_cons_no())) {
+                                BillDetails saved = (BillDetails) itr.next();
+                                if (saved.getV_cons_no().equals(billDetails.getV_cons_no())) {
                                     flag = 1;
                                     break;
                                 }
@@ -773,23 +771,23 @@ public class BillDetailNewActivity extends AppCompatActivity {
                             // of the paid amount are dropped before parsing, and the bill total is
                             // parsed as it is.
                             if (card.equals("on")) {
-                                String lastPaidAmount1 = lastPaidAmount.getText().toString();
+                                String paidText = lastPaidAmount.getText().toString();
                                 String totalBill = totalBillAmount.getText().toString();
-                                String lastPaid1 = lastPaymentDate.getText().toString();
-                                String lastBill = billDate.getText().toString();
+                                String paidDateText = lastPaymentDate.getText().toString();
+                                String billDateText = billDate.getText().toString();
 
-                                String card_amt = lastPaidAmount1.substring(3);
+                                String paid = paidText.substring(3);
 
                                 DateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
-                                Date d1 = null;
-                                Date d2 = null;
+                                Date paidOn = null;
+                                Date billedOn = null;
                                 try {
-                                    d1 = sdf.parse(lastPaid1);
-                                    d2 = sdf.parse(lastBill);
+                                    paidOn = sdf.parse(paidDateText);
+                                    billedOn = sdf.parse(billDateText);
 
                                     // Comparison of dates
-                                    if (d1.after(d2)) {
-                                        Double amount = Double.parseDouble(card_amt);
+                                    if (paidOn.after(billedOn)) {
+                                        Double amount = Double.parseDouble(paid);
                                         Double bill = Double.parseDouble(totalBill);
 
                                         Double dueAmt = bill - amount;
@@ -976,8 +974,8 @@ public class BillDetailNewActivity extends AppCompatActivity {
                 for (Object object : consumerArrayList) {
                     // Null entries in the stored list are skipped rather than compared.
                     if (object != null) {
-                        BillDetails billDetails1 = (BillDetails) object;
-                        if (billDetails1.getV_cons_no().equals(billDetails.getV_cons_no())) {
+                        BillDetails saved = (BillDetails) object;
+                        if (saved.getV_cons_no().equals(billDetails.getV_cons_no())) {
                             flag = 1;
                             break;
                         }
