@@ -250,9 +250,9 @@ public class BillCheckerActivity extends AppCompatActivity {
      * Mode values other than "detailed" and "simple" do nothing. The name argument is currently
      * not used by either path.
      */
-    private void validateConsumerNumber(String trim,String name) {
+    private void validateConsumerNumber(String consumerNo,String name) {
         if(mode.equals("detailed")){
-            generateLastBillLink(this,trim,"PGVCL");
+            generateLastBillLink(this,consumerNo,"PGVCL");
         }
 
         if(mode.equals("simple")){
@@ -272,7 +272,7 @@ public class BillCheckerActivity extends AppCompatActivity {
                     if (jsonObject.getString("v_status").equals("Y")){
                         myLoader.cancelIndeterminantLoader();
                         Intent intent=new Intent(this,BillDetailActivity.class);
-                        intent.putExtra("num",trim);
+                        intent.putExtra("num",consumerNo);
                         intent.putExtra("API_RESPONSE",API_RESPONSE);
 
                         startActivity(intent);
@@ -318,11 +318,11 @@ public class BillCheckerActivity extends AppCompatActivity {
 
                 @Override
                 protected Map<String, String> getParams() throws AuthFailureError {
-                    Map<String, String> MyData = new HashMap<>();
-                    MyData.put("consno", trim);
-                    MyData.put("compan", "pgvcl");
+                    Map<String, String> params = new HashMap<>();
+                    params.put("consno", consumerNo);
+                    params.put("compan", "pgvcl");
 
-                    return MyData;
+                    return params;
                 }
             };
 
@@ -341,7 +341,7 @@ public class BillCheckerActivity extends AppCompatActivity {
      * Fetches the captcha image off the main thread, since network I/O on the UI thread throws on
      * Android; the drawable is applied back on the UI thread.
      */
-    private void getCaptcha(String trim,int position) {
+    private void getCaptcha(String consumerNo,int position) {
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_captcha);
         AppCompatImageView captchaIv = dialog.findViewById(R.id.captcha_iv);
@@ -372,8 +372,8 @@ public class BillCheckerActivity extends AppCompatActivity {
         thread.start();
 
 
-        Button btmSubmit = dialog.findViewById(R.id.btn_dialog);
-        btmSubmit.setOnClickListener(v -> {
+        Button btnSubmit = dialog.findViewById(R.id.btn_dialog);
+        btnSubmit.setOnClickListener(v -> {
             String captcha = captchaEt.getText().toString();
             // isEmpty is evaluated first, so the null check after it never takes effect.
             if (captcha.isEmpty() || captcha == null) {
@@ -385,7 +385,7 @@ public class BillCheckerActivity extends AppCompatActivity {
                 // The captcha is kept in storage for later requests to read, not passed along
                 // directly.
                 StorageUtility.setStringData(PrefManager.CAPTCHA, captcha);
-                validateConsumerNumber(trim,"");
+                validateConsumerNumber(consumerNo,"");
 
                 dialog.dismiss();
             }

@@ -376,8 +376,8 @@ public class BillDownloadActivity extends AppCompatActivity {
             File file = new File(path);
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // The file is handed over through the FileProvider, with read access granted.
-            Uri apkUri = FileProvider.getUriForFile(BillDownloadActivity.this, "com.obveren.pgvclbillcheckonline.fileprovider", file);
-            intent.setDataAndType(apkUri, "application/pdf");
+            Uri uri = FileProvider.getUriForFile(BillDownloadActivity.this, "com.obveren.pgvclbillcheckonline.fileprovider", file);
+            intent.setDataAndType(uri, "application/pdf");
             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Intent i = Intent.createChooser(intent, "Open File");
 

@@ -212,8 +212,8 @@ public class BillDownloadNewActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
-                        CustomTabsIntent builder = new CustomTabsIntent.Builder().build();
-                        builder.launchUrl(BillDownloadNewActivity.this,Uri.parse("https://mpay.guvnl.in/paytm/QuickPay.php?&company=PGVCL"));
+                        CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
+                        customTabsIntent.launchUrl(BillDownloadNewActivity.this,Uri.parse("https://mpay.guvnl.in/paytm/QuickPay.php?&company=PGVCL"));
 
                     }
                 });

@@ -62,7 +62,7 @@ public class BillHistory extends AppCompatActivity {
             num = getIntent().getStringExtra("num");
             Log.e("ConsumerNumber : ", num);
 
-            _getBillHistory();
+            getBillHistory();
         }
 
         //App Toolbar code
@@ -84,7 +84,7 @@ public class BillHistory extends AppCompatActivity {
      * Makes one GET request. The loader is cancelled on every path: success, JSON failure and
      * network error.
      */
-    private void _getBillHistory() {
+    private void getBillHistory() {
 
         myLoader.showIndeterminantLoader("Loading bill details...");
 
@@ -97,13 +97,13 @@ public class BillHistory extends AppCompatActivity {
         // The range runs from the current month last year to the current month this year.
         // Calendar.MONTH is zero-based, so one is added and the month is sent as two digits. For
         // example, March gives "03" and November "11".
-        String params = "?id=" + num + "&fromYr=" + (Calendar.getInstance().get(Calendar.YEAR) - 1) +
+        String query = "?id=" + num + "&fromYr=" + (Calendar.getInstance().get(Calendar.YEAR) - 1) +
                 "&fromMnth=" + String.format(Locale.US, "%02d", Calendar.getInstance().get(Calendar.MONTH) + 1) + "&toYr=" + (Calendar.getInstance().get(Calendar.YEAR)) +
                 "&toMnth=" + String.format(Locale.US, "%02d", Calendar.getInstance().get(Calendar.MONTH) + 1);
 
         // For GET requests, Volley does not send getParams(), so only the query string built above
         // reaches the server.
-        StringRequest request = new StringRequest(Request.Method.GET, PrefManager.GET_BILL_DETAILS_NEW + params,
+        StringRequest request = new StringRequest(Request.Method.GET, PrefManager.GET_BILL_DETAILS_NEW + query,
                 response -> {
                     try {
                         JSONObject mainObj = new JSONObject(response);

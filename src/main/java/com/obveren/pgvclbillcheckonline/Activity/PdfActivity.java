@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * search history and offers printing or saving through the system print dialog.
  */
 public class PdfActivity extends AppCompatActivity {
-    String Xid, API_RESPONSE = "", num;
+    String xid, API_RESPONSE = "", num;
     WebView pdfView;
     Button downloadBtn;
     Toolbar toolbar;
@@ -103,7 +103,7 @@ public class PdfActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        Xid = getIntent().getStringExtra("xid");
+        xid = getIntent().getStringExtra("xid");
         num = getIntent().getStringExtra("num");
 
         myLoader = new MyLoader(this);
@@ -113,7 +113,7 @@ public class PdfActivity extends AppCompatActivity {
         // the WebView shows.
         saveBillHistory();
 
-        String url = "https://portal.guvnl.in/chatbot14/chatbot13/public/gprsBillDisplay.php?discom=PGVCL&xid=" + Xid;
+        String url = "https://portal.guvnl.in/chatbot14/chatbot13/public/gprsBillDisplay.php?discom=PGVCL&xid=" + xid;
 
         // The bill page needs JavaScript. The overview and wide-viewport settings fit the whole
         // page to the screen at first, and pinch zoom is kept while the on-screen zoom buttons
@@ -127,7 +127,7 @@ public class PdfActivity extends AppCompatActivity {
         pdfView.setWebChromeClient(new MyWebChromeClient());
         pdfView.loadUrl(url);
 
-        downloadBtn.setOnClickListener(v -> PrintTheWebPage(pdfView));
+        downloadBtn.setOnClickListener(v -> printTheWebPage(pdfView));
     }
 
     @Override
@@ -142,7 +142,7 @@ public class PdfActivity extends AppCompatActivity {
     /**
      * The print job name carries the consumer number, so a saved PDF is labelled per consumer.
      */
-    private void PrintTheWebPage(WebView webView) {
+    private void printTheWebPage(WebView webView) {
         PrintManager printManager = (PrintManager) getSystemService(Context.PRINT_SERVICE);
         String jobName = "PGVCL Bill-" + num;
 
@@ -223,19 +223,19 @@ public class PdfActivity extends AppCompatActivity {
         // duplicate entry.
         ArrayList<BillDetails> arrayList = new ArrayList<>();
         ArrayList<Object> list = StorageUtility.getListObject(PrefManager.CONSUMER, BillDetails.class);
-        boolean b = false;
+        boolean isSaved = false;
         for (Object object : list) {
             if (object != null) {
                 BillDetails bd = (BillDetails) object;
                 if (bd.getV_cons_no().equals(details.getV_cons_no())) {
-                    b = true;
+                    isSaved = true;
                     list.remove(object);
                     break;
                 }
             }
         }
 
-        if (!b) {
+        if (!isSaved) {
             list.add(details);
             StorageUtility.setListObject(PrefManager.CONSUMER, list);
         }

@@ -43,12 +43,10 @@ public class ConsumerDetailsAdapter1 extends RecyclerView.Adapter<ConsumerDetail
 
     @Override
     public void onBindViewHolder(@NonNull ConsumerDetailsAdapter1.MyViewHolder1 holder, int position) {
-        String str = billDetailsList.get(position);
         // Spaces are stripped before display and before passing the number on. For example, "12
         // 345 678" becomes "12345678". The stored list keeps the original text.
-        str = str.replaceAll(" ", "");
-        String finalStr = str;
-        holder.consumer_num.setText(finalStr);
+        String number = billDetailsList.get(position).replaceAll(" ", "");
+        holder.consumer_num.setText(number);
         holder.consumer_name.setText("-");
 
         //Delete Historically Search Data
@@ -63,7 +61,7 @@ public class ConsumerDetailsAdapter1 extends RecyclerView.Adapter<ConsumerDetail
         //Open the bill download screen for this consumer
         holder.linearLayout.setOnClickListener(v -> {
             Intent intent = new Intent(context, BillDownloadActivity.class);
-            intent.putExtra("consumer_number", finalStr);
+            intent.putExtra("consumer_number", number);
             context.startActivity(intent);
         });
     }
