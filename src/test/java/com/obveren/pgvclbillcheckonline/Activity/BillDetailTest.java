@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import standin.BillServer;
 
-/** J5 to J8: BillDetailActivity. */
+/** BillDetailActivity: the bill summary and its buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class BillDetailTest {
 

@@ -31,7 +31,7 @@ import java.util.Arrays;
 
 import standin.BillServer;
 
-/** J2, J3, J4, J16, J17: BillCheckerActivity's lookups and saved consumers. */
+/** BillCheckerActivity's lookups and saved consumers. */
 @RunWith(RobolectricTestRunner.class)
 public class BillLookupTest {
 

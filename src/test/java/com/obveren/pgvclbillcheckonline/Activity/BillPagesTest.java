@@ -35,7 +35,7 @@ import java.util.Arrays;
 
 import standin.BillServer;
 
-/** J12, J13, J15 and J6 on the bill page: PdfActivity, BillDownloadActivity and BillHistory. */
+/** The bill pages: PdfActivity, BillDownloadActivity and BillHistory. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = BillPagesTest.FindingWebView.class)
 public class BillPagesTest {

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** J1 and J14: the launcher and its saved numbers. */
+/** The launcher and its saved numbers. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
 

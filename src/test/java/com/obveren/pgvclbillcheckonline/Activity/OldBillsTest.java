@@ -31,7 +31,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** J9 to J11: BillDetailNewActivity, PaymentHistoryActivity and BillDownloadNewActivity. */
+/** BillDetailNewActivity, PaymentHistoryActivity and BillDownloadNewActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class OldBillsTest {
 
