@@ -467,11 +467,12 @@ public class BillDetailNewActivity extends AppCompatActivity {
         // Builds a one-year query: fromYr is last year and toYr is this year, and both months are
         // Calendar.MONTH, which is zero-based, plus one as two digits. For example, in May the
         // query carries fromMnth=05 and toMnth=05.
+        String thisMonth = String.format(Locale.US, "%02d", Calendar.getInstance().get(Calendar.MONTH) + 1);
         String query = "?id=" + num +
                 "&fromYr=" + (Calendar.getInstance().get(Calendar.YEAR) - 1) +
-                "&fromMnth=" + String.format(Locale.US, "%02d", Calendar.getInstance().get(Calendar.MONTH) + 1) +
+                "&fromMnth=" + thisMonth +
                 "&toYr=" + Calendar.getInstance().get(Calendar.YEAR) +
-                "&toMnth=" + String.format(Locale.US, "%02d", Calendar.getInstance().get(Calendar.MONTH) + 1);
+                "&toMnth=" + thisMonth;
         StringRequest billRequest = new StringRequest(Request.Method.GET, PrefManager.GET_BILL_DETAILS_NEW + query,
                 response -> {
 

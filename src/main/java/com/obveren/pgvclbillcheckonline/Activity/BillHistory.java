@@ -97,9 +97,10 @@ public class BillHistory extends AppCompatActivity {
         // The range runs from the current month last year to the current month this year.
         // Calendar.MONTH is zero-based, so one is added and the month is sent as two digits. For
         // example, March gives "03" and November "11".
+        String thisMonth = String.format(Locale.US, "%02d", Calendar.getInstance().get(Calendar.MONTH) + 1);
         String query = "?id=" + num + "&fromYr=" + (Calendar.getInstance().get(Calendar.YEAR) - 1) +
-                "&fromMnth=" + String.format(Locale.US, "%02d", Calendar.getInstance().get(Calendar.MONTH) + 1) + "&toYr=" + (Calendar.getInstance().get(Calendar.YEAR)) +
-                "&toMnth=" + String.format(Locale.US, "%02d", Calendar.getInstance().get(Calendar.MONTH) + 1);
+                "&fromMnth=" + thisMonth + "&toYr=" + (Calendar.getInstance().get(Calendar.YEAR)) +
+                "&toMnth=" + thisMonth;
 
         // For GET requests, Volley does not send getParams(), so only the query string built above
         // reaches the server.
