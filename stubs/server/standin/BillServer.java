@@ -224,7 +224,7 @@ public final class BillServer {
 
     /** A month as the app asks for it: year and month number (01 to 12). */
     static YearMonth month(String year, String month) {
-        return YearMonth.of(Integer.parseInt(year), 1).plusMonths(Integer.parseInt(month) - 1);
+        return YearMonth.of(Integer.parseInt(year), Integer.parseInt(month));
     }
 
     /** [sno, period, bill date, units, total, arrears, payable, due date, bill link] */
